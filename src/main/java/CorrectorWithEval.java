@@ -560,7 +560,7 @@ public class CorrectorWithEval {
 			}								
 
 		} else {
-			HashMap<String, Integer> hash5th = google4grams.get(ngram.substring(0, 2));
+			HashMap<String, Integer> hash5th = google5grams.get(ngram.substring(0, 2));
 			if(hash5th != null) {
 				Integer freq5th = hash5th.get(ngram);
 				if(freq5th != null) {
@@ -613,7 +613,7 @@ public class CorrectorWithEval {
 
 		} else {
 			//get the freq of the whole n-gram
-			HashMap<String, Integer> hash5th = google4grams.get(ngram.substring(0, 2));
+			HashMap<String, Integer> hash5th = google5grams.get(ngram.substring(0, 2));
 			if(hash5th != null) {
 				Integer freq5th = hash5th.get(ngram);
 				if(freq5th != null) {

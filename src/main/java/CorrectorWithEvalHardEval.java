@@ -552,7 +552,7 @@ public class CorrectorWithEvalHardEval {
             return res;
         }
         else {
-            HashMap<String, Integer> occXbigram = google4grams.get(term.substring(0, 2));
+            HashMap<String, Integer> occXbigram = google5grams.get(term.substring(0, 2));
             if(occXbigram != null) {
                 Integer occXtrigram = occXbigram.get(term);
                 if(occXtrigram != null)
@@ -609,7 +609,7 @@ public class CorrectorWithEvalHardEval {
             return res;
         }
         else {
-            HashMap<String, Integer> occXbigram = google4grams.get(term.substring(0, 2));
+            HashMap<String, Integer> occXbigram = google5grams.get(term.substring(0, 2));
             if(occXbigram != null) {
                 Integer occXtrigram = occXbigram.get(term);
                 if(occXtrigram != null)
