@@ -235,7 +235,7 @@ public class EvaluationExtrinsic
 		int errorsTN = 0;
 		int errorsFN = 0;
 
- 		ArrayList<HashMap<Integer,ArrayList<String>>> system = Evaluation.loadCorpus(args[1]);
+ 		ArrayList<HashMap<Integer,ArrayList<String>>> system = loadCorpus(args[1]);
 		ArrayList<HashMap<Integer,String>> gold = loadGold(args[0]);
 
 		System.out.println(sentences);
