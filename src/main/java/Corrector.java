@@ -642,6 +642,7 @@ public class Corrector {
 				 String line = br.readLine();
 				 c.runCorrector(line);
 			 }
+			 br.close();
 		 }
 		 catch (Exception e) {
 		    e.printStackTrace();
@@ -670,8 +671,7 @@ public class Corrector {
 						 fivegram+=split[j]+" ";
 					 }
 					 fivegram = fivegram.substring(0,fivegram.length()-1);
-					 if (!fivegrams.contains(fivegram))
-						 fivegrams.add(fivegram);
+					 fivegrams.add(fivegram);
 				 }
 		
 				 System.out.println("f:"+fivegrams);
@@ -915,7 +915,7 @@ public class Corrector {
 			 String prevword = "";
 			 if (sentenceSplit.length>index)
 					word=sentenceSplit[index];
-			 if (sentenceSplit.length>index && index-1>0)
+			 if (sentenceSplit.length>index && index-1>=0)
 				 prevword=sentenceSplit[index-1];
 			 
 			 String[] forms = new String("<root> "+sentence).split(" ");

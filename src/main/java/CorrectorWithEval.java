@@ -226,7 +226,7 @@ public class CorrectorWithEval {
 					}
 					else{
 						String fivegram = lineSplit[0];
-						String procNgram = fivegram;
+						String procNgram = fivegram.toLowerCase();
 						Integer frequency = Integer.parseInt(lineSplit[3]);
 						String[] procSplit = procNgram.split(" ");
 						ArrayList<String> trigrams = new ArrayList<String>();
@@ -828,7 +828,7 @@ public class CorrectorWithEval {
     				HashMap<Integer,String> sols = new HashMap<Integer,String>();
     				solutions = solutions.replaceAll("\\[","");
     				solutions = solutions.replaceAll("\\]","");
-    				String[] splitSol = solutions.split(",");
+    				String[] splitSol = solutions.isEmpty() ? new String[0] : solutions.split(",");
     				for (int i = 0; i < splitSol.length; i++){
     					String w = splitSol[i];
     					String index = w.split(":")[0];
@@ -1313,7 +1313,7 @@ public class CorrectorWithEval {
 		System.out.println("Suggestion.fpDP:"+fpDP);
 		System.out.println("Suggestion.tnDP:"+tnDP);
 		System.out.println("Suggestion.fnDP:"+fnDP);
-		System.out.println("Suggestion.F1DP:"+ (2*tpDP/((2*tpDP) + fpDP + fnDP)));
+		System.out.println("Suggestion.F1DP:"+ (2*(double)tpDP/((2*(double)tpDP) + fpDP + fnDP)));
 		double F1DP = (2*(double)tpDP/(2*(double)tpDP + (double)fpDP + (double)fnDP))*100;
 		System.out.println("Suggestion.F1DP:"+F1DP);
 		System.out.println("*******");
@@ -1369,9 +1369,7 @@ public class CorrectorWithEval {
     					fiveGram+=words[j]+" ";
     				}
     				fiveGram = fiveGram.substring(0,fiveGram.length()-1);
-    				if (!fiveGrams.contains(fiveGram)) {
-    					fiveGrams.add(fiveGram);
-    				}
+    				fiveGrams.add(fiveGram);
     			}
     			Iterator<String> itfive = fiveGrams.iterator();
     			int counter=0;
@@ -1662,8 +1660,7 @@ public class CorrectorWithEval {
 						fivegram += split[j] + " ";
 					}
 					fivegram = fivegram.substring(0, fivegram.length() - 1);
-					if (!fivegrams.contains(fivegram))
-						fivegrams.add(fivegram);
+					fivegrams.add(fivegram);
 				}
 				
 
@@ -1939,9 +1936,7 @@ public class CorrectorWithEval {
 					}
 
 					fivegram = fivegram.substring(0, fivegram.length() - 1);
-					if (!fivegrams.contains(fivegram)) {
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -2265,9 +2260,7 @@ public class CorrectorWithEval {
 					}
 
 					fivegram = fivegram.substring(0, fivegram.length() - 1);
-					if (!fivegrams.contains(fivegram)) {
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -2611,8 +2604,7 @@ public class CorrectorWithEval {
 						fivegram += split[j] + " ";
 					}
 					fivegram = fivegram.substring(0, fivegram.length()-1);
-					if(!fivegrams.contains(fivegram))
-						fivegrams.add(fivegram);
+					fivegrams.add(fivegram);
 				}
 				
 				Iterator<String> itfive = fivegrams.iterator();
@@ -2820,8 +2812,7 @@ public class CorrectorWithEval {
 						fivegram += split[j] + " ";
 					}
 					fivegram = fivegram.substring(0, fivegram.length()-1);
-					if(!fivegrams.contains(fivegram))
-						fivegrams.add(fivegram);
+					fivegrams.add(fivegram);
 				}
 				
 				Iterator<String> itfive = fivegrams.iterator();
@@ -3035,9 +3026,7 @@ public class CorrectorWithEval {
 					}
 					tmp = tmp.substring(0, tmp.length()-1);
 	
-					if(!fivegrams.contains(tmp)){
-						fivegrams.add(tmp);
-					}
+					fivegrams.add(tmp);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -3292,9 +3281,7 @@ public class CorrectorWithEval {
 					}
 					tmp = tmp.substring(0, tmp.length()-1);
 	
-					if(!fivegrams.contains(tmp)){
-						fivegrams.add(tmp);
-					}
+					fivegrams.add(tmp);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -3547,7 +3534,7 @@ public class CorrectorWithEval {
 						fivegram+=split[j]+" ";
 					}
 					fivegram=fivegram.substring(0,fivegram.length()-1);
-					if(!fivegrams.contains(fivegram)) fivegrams.add(fivegram);
+					fivegrams.add(fivegram);
 				}
 				Iterator <String> itfive=fivegrams.iterator();
 				int ngramCount=0;
@@ -3762,7 +3749,7 @@ public class CorrectorWithEval {
 			String word="";
 			String prevword="";
 			if(sentenceSplit.length>index) word=sentenceSplit[index];
-			if(sentenceSplit.length>index && index-1>0) prevword=sentenceSplit[index-1];
+			if(sentenceSplit.length>index && index-1>=0) prevword=sentenceSplit[index-1];
 			String [] forms=("<root> "+sentence).split(" ");
 			SentenceData09 d=new SentenceData09();
 			d.init(forms);

@@ -218,7 +218,7 @@ public class CorrectorWithEvalHardEval {
 					}
 					else {
 						String fivegram = lineSplit[0];
-						String procNgram=fivegram;
+						String procNgram=fivegram.toLowerCase();
 						Integer frequency = Integer.parseInt(lineSplit[3]);
 						String[] procSplit=procNgram.split(" ");
 						ArrayList<String> trigrams = new ArrayList<String>();
@@ -836,7 +836,7 @@ public class CorrectorWithEvalHardEval {
 					HashMap<Integer, String> sols = new HashMap<Integer, String>();
 					solutions = solutions.replaceAll("\\[", "");
 					solutions = solutions.replaceAll("\\]", "");
-					String splitSol[] = solutions.split(",");
+					String splitSol[] = solutions.isEmpty() ? new String[0] : solutions.split(",");
 					for(int i = 0;i< splitSol.length;i++) {
 						String w = splitSol[i];
 						String index = w.split(":")[0];
@@ -909,12 +909,12 @@ public class CorrectorWithEvalHardEval {
 							tnBaselineo3++;
 							errorsTNBaselineo3++;
 						}else if(!sols.containsKey(i) && output5.containsKey(i)) {
-							errorsFPBaselineo3+= output5.size();
+							errorsFPBaselineo3+= output5.get(i).size();
 						}
 						else if(sols.containsKey(i) && output5.containsKey(i)) {
 							errorsTPBaselineo3++;
-							if(sols.size() < output5.size()) {
-								errorsFPBaselineo3+= output5.size()-1;
+							if(output5.get(i).size() > 1) {
+								errorsFPBaselineo3+= output5.get(i).size()-1;
 							}
 						}
 						else if(sols.containsKey(i) && !output5.containsKey(i)) {
@@ -949,12 +949,12 @@ public class CorrectorWithEvalHardEval {
 							tnBaseline34++;
 							errorsTNBaseline34++;
 						}else if(!sols.containsKey(i) && output6.containsKey(i)) {
-							errorsFPBaseline34+= output6.size();
+							errorsFPBaseline34+= output6.get(i).size();
 						}
 						else if(sols.containsKey(i) && output6.containsKey(i)) {
 							errorsTPBaseline34++;
-							if(sols.size() < output6.size()) {
-								errorsFPBaseline34+= output6.size()-1;
+							if(output6.get(i).size() > 1) {
+								errorsFPBaseline34+= output6.get(i).size()-1;
 							}
 						}
 						else if(sols.containsKey(i) && !output6.containsKey(i)) {
@@ -1027,12 +1027,12 @@ public class CorrectorWithEvalHardEval {
 							tnBaselineo4++;
 							errorsTNBaselineo4++;
 						}else if(!sols.containsKey(i) && output7.containsKey(i)) {
-							errorsFPBaselineo4+= output7.size();
+							errorsFPBaselineo4+= output7.get(i).size();
 						}
 						else if(sols.containsKey(i) && output7.containsKey(i)) {
 							errorsTPBaselineo4++;
-							if(sols.size() < output7.size()) {
-								errorsFPBaselineo4+= output7.size()-1;
+							if(output7.get(i).size() > 1) {
+								errorsFPBaselineo4+= output7.get(i).size()-1;
 							}
 						}
 						else if(sols.containsKey(i) && !output7.containsKey(i)) {
@@ -1105,12 +1105,12 @@ public class CorrectorWithEvalHardEval {
 							tnLM++;
 							errorsTNLM++;
 						}else if(!sols.containsKey(i) && output2.containsKey(i)) {
-							errorsFPLM+= output2.size();
+							errorsFPLM+= output2.get(i).size();
 						}
 						else if(sols.containsKey(i) && output2.containsKey(i)) {
 							errorsTPLM++;
-							if(sols.size() < output2.size()) {
-								errorsFPLM+= output2.size()-1;
+							if(output2.get(i).size() > 1) {
+								errorsFPLM+= output2.get(i).size()-1;
 							}
 						}
 						else if(sols.containsKey(i) && !output2.containsKey(i)) {
@@ -1296,9 +1296,7 @@ public class CorrectorWithEvalHardEval {
 					    fivegram+=split[j]+" ";
 					}
 					fivegram = fivegram.substring(0,fivegram.length()-1);
-					if (!fivegrams.contains(fivegram)){
-					    fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 				
 		   	 	}
 			    	Iterator<String> itfive = fivegrams.iterator();
@@ -1611,7 +1609,7 @@ public class CorrectorWithEvalHardEval {
 						fivegram += split[j]+" ";
 					}
 					fivegram = fivegram.substring(0, fivegram.length()-1);
-					if (!fivegrams.contains(fivegram)) fivegrams.add(fivegram);
+					fivegrams.add(fivegram);
 				}
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount=0;
@@ -1805,9 +1803,7 @@ public class CorrectorWithEvalHardEval {
 						fivegram+=(split[j]+" ");
 					}
 					fivegram=fivegram.substring(0, fivegram.length()-1);
-					if (!fivegrams.contains(fivegram)){
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 	 			}
 	  			Iterator<String> itfive = fivegrams.iterator();
 	  			int ngramCount=0;
@@ -2002,9 +1998,7 @@ public class CorrectorWithEvalHardEval {
 						fivegram+=(split[j]+" ");
 					}
 					fivegram=fivegram.substring(0, fivegram.length()-1);
-					if (!fivegrams.contains(fivegram)){
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 	 			}
 	  			Iterator<String> itfive = fivegrams.iterator();
 	  			int ngramCount=0;
@@ -2205,9 +2199,7 @@ public class CorrectorWithEvalHardEval {
 					}
 
 					fivegram = fivegram.substring(0, fivegram.length() - 1);
-					if (!fivegrams.contains(fivegram)){
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -2436,9 +2428,7 @@ public class CorrectorWithEvalHardEval {
 					}
 
 					fivegram = fivegram.substring(0, fivegram.length() - 1);
-					if (!fivegrams.contains(fivegram)){
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -2662,9 +2652,7 @@ public class CorrectorWithEvalHardEval {
 					}
 
 					fivegram = fivegram.substring(0, fivegram.length() - 1);
-					if (!fivegrams.contains(fivegram)) {
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -2934,9 +2922,7 @@ public class CorrectorWithEvalHardEval {
 					}
 
 					fivegram = fivegram.substring(0, fivegram.length() - 1);
-					if (!fivegrams.contains(fivegram)) {
-						fivegrams.add(fivegram);
-					}
+					fivegrams.add(fivegram);
 				}
 
 				Iterator<String> itfive = fivegrams.iterator();
@@ -3202,9 +3188,7 @@ public class CorrectorWithEvalHardEval {
 		 					fivegram+=split[j]+" ";
 		 				}
 		 				fivegram = fivegram.substring(0, fivegram.length()-1);
-		 				if (!fivegrams.contains(fivegram)){
-		 					fivegrams.add(fivegram);
-		 				}
+		 				fivegrams.add(fivegram);
 		 			}
 					Iterator<String> itfive=  fivegrams.iterator();
 					
@@ -3448,7 +3432,7 @@ public class CorrectorWithEvalHardEval {
 		String prevword="";
 		if (sentenceSplit.length>index)
 			word= sentenceSplit[index];
-		if (sentenceSplit.length>index&& index-1>0)
+		if (sentenceSplit.length>index&& index-1>=0)
 			prevword=sentenceSplit[index-1];
 		String[] forms= ("<root> "+sentence).split(" ");
 	 	SentenceData09 d = new SentenceData09();									

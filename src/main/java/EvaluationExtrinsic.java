@@ -111,7 +111,7 @@ public class EvaluationExtrinsic
 
 						String nline = line.replaceAll("\\{","").replaceAll("\\}","").replaceAll(" ","");
 
-						String[] split = nline.split(",");
+						String[] split = nline.split("(?<=\\]),");
 
 						for(int i=0;i<split.length;i++)
 						{

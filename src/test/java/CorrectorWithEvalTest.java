@@ -2,7 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,8 +36,17 @@ public class CorrectorWithEvalTest {
 		return m.invoke(corrector, args);
 	}
 
+	// a record with no error ("[]") first, then one with an error
+	static String[] correctRecordFirst() throws Exception {
+		File test = File.createTempFile("testset", ".txt");
+		Files.write(test.toPath(), "mañana vamos a la playa con mi hermano\n[]\n\nlos niños juegan en el parque por la tarta\n[8:tarde]\n\n".getBytes(StandardCharsets.UTF_8));
+		String[] args = ARGS.clone();
+		args[2] = test.getPath();
+		return args;
+	}
+
 	@Test
-	public void mainPrintsEveryVariantsScores() {
+	public void mainPrintsEveryVariantsScores() throws Exception {
 		List<String> out = lines(CorrectorTest.captured(() -> CorrectorWithEval.main(ARGS)));
 		assertTrue(out.containsAll(Arrays.asList("Number of sentences:5",
 				"Suggestion.tp345:5", "ErrorDetection.fp345:2", "ErrorDetection.F1Baseline:83.33333333333334",
@@ -42,14 +54,20 @@ public class CorrectorWithEvalTest {
 				"Suggestion.tpbaselineo5:4", "Suggestion.fnbaselineo5:1", "ErrorDetection.F1Baselineo5:88.88888888888889",
 				"ErrorDetection.fpLM:1", "ErrorDetection.fpDP:1",
 				"Suggestion.tp:5", "ErrorDetection.fp:0", "ErrorDetection.F1:100.0")));
+		String[] args = correctRecordFirst();
+		out = lines(CorrectorTest.captured(() -> CorrectorWithEval.main(args)));
+		assertTrue(out.containsAll(Arrays.asList("Number of sentences:2", "Suggestion.tp:1")));
 	}
 
 	@Test
-	public void hardEvalMainCountsEveryExtraSuggestion() {
+	public void hardEvalMainCountsEveryExtraSuggestion() throws Exception {
 		List<String> out = lines(CorrectorTest.captured(() -> CorrectorWithEvalHardEval.main(ARGS)));
 		assertTrue(out.containsAll(Arrays.asList("Number of sentences:5",
-				"Suggestion.tpbaseline3:5", "ErrorDetection.fpbaseline3:6", "ErrorDetection.F1Baseline3:62.5",
-				"ErrorDetection.fnbaselineo4:1", "ErrorDetection.fpLM:3", "Suggestion.ErrorDetection.F1LM:76.92307692307693")));
+				"Suggestion.tpbaseline3:5", "ErrorDetection.fpbaseline3:2", "ErrorDetection.F1Baseline3:83.33333333333334",
+				"ErrorDetection.fnbaselineo4:1", "ErrorDetection.fpLM:1", "Suggestion.ErrorDetection.F1LM:90.9090909090909")));
+		String[] args = correctRecordFirst();
+		out = lines(CorrectorTest.captured(() -> CorrectorWithEvalHardEval.main(args)));
+		assertTrue(out.containsAll(Arrays.asList("Number of sentences:2", "Suggestion.tpLM:1")));
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class EvaluationTest {
 	@Test
 	public void systemKeepsEverySuggestionOfAPosition() {
 		CorrectorTest.captured(() -> assertEquals(Arrays.asList("la", "los"), Evaluation.loadSystem(CorrectorTest.S + "system.txt").get(1).get(0)));
+		CorrectorTest.captured(() -> assertEquals(Arrays.asList("la", "los"), EvaluationExtrinsic.loadSystem(CorrectorTest.S + "system.txt").get(1).get(0)));
 	}
 
 	@Test
