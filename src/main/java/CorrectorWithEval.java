@@ -1172,6 +1172,7 @@ public class CorrectorWithEval {
     				cont = 0;
     			}
     		}
+    		br.close();
   
     	}
     		  catch (Exception e){

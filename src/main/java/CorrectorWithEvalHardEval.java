@@ -1201,6 +1201,7 @@ public class CorrectorWithEvalHardEval {
 					cont = 0;
 				}
 			}
+			br.close();
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
