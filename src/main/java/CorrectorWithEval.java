@@ -1354,7 +1354,6 @@ public class CorrectorWithEval {
     		Scanner s = new Scanner(text);
     		HashMap<Integer,ArrayList<String>> sugg = new HashMap<>();
     		if (s.hasNext()) {
-    			System.currentTimeMillis();
     			String current = s.nextLine();	
         		System.out.println("-------------------------LMDP--------------------------");
 
@@ -1622,7 +1621,6 @@ public class CorrectorWithEval {
     				} 
     				counter++;
     			}
-    			System.currentTimeMillis();
     			System.out.println(sugg);
         		
     			return sugg;
@@ -1646,7 +1644,6 @@ public class CorrectorWithEval {
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<>();
 
 			if (s.hasNext()) {
-				System.currentTimeMillis();
 				String line = s.nextLine();
 				System.out.println("-------------------------DP--------------------------");
 				line = line.toLowerCase();
@@ -1668,8 +1665,6 @@ public class CorrectorWithEval {
 				Iterator<String> itfive = fivegrams.iterator();
 
 				int ngramCount = 0;
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 				
 				while(itfive.hasNext()) {
 					String ngram = itfive.next();
@@ -1705,8 +1700,6 @@ public class CorrectorWithEval {
 
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
 								
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if(grammarCheck(sentenceTest, ngramCount)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 									if (sug == null) {
@@ -1746,8 +1739,6 @@ public class CorrectorWithEval {
 
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
 								
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if(grammarCheck(sentenceTest, ngramCount+1)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 									if (sug == null) {
@@ -1789,8 +1780,6 @@ public class CorrectorWithEval {
 
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
 							
-							List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-							lm.scoreSentence(testList);
 							if(grammarCheck(sentenceTest, ngramCount+2)) {
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 								if (sug == null) {
@@ -1834,8 +1823,6 @@ public class CorrectorWithEval {
 
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
 								
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if(grammarCheck(sentenceTest, ngramCount+3)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 									if (sug == null) {
@@ -1873,8 +1860,6 @@ public class CorrectorWithEval {
 
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
 								
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if(grammarCheck(sentenceTest, ngramCount+4)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 									if (sug == null) {
@@ -1895,7 +1880,6 @@ public class CorrectorWithEval {
 					ngramCount++;
 					
 				}
-					System.currentTimeMillis();
 					System.out.println(suggestions);
 					return suggestions;
 				
@@ -1920,7 +1904,6 @@ public class CorrectorWithEval {
 			if (s.hasNext()) {
 
 				String line;
-				System.currentTimeMillis();
 
 				line = s.nextLine();
 				line = line.toLowerCase();
@@ -1944,8 +1927,6 @@ public class CorrectorWithEval {
 
 				int ngramCount = 0;
 
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 
 				while (itfive.hasNext()) {
 
@@ -1997,9 +1978,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 
 								ArrayList<String> sug = suggestions
 										.get(new Integer(ngramCount));
@@ -2046,9 +2024,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								ArrayList<String> sug = suggestions
 										.get(new Integer(ngramCount + 1));
 								if (sug == null)
@@ -2095,9 +2070,6 @@ public class CorrectorWithEval {
 							sentenceTest = sentenceTest.substring(0,
 									sentenceTest.length() - 1);
 
-							List<String> testList = Arrays.asList(sentenceTest
-									.trim().split("\\s+"));
-							lm.scoreSentence(testList);
 							ArrayList<String> sug = suggestions.get(new Integer(
 									ngramCount + 2));
 							if (sug == null)
@@ -2146,9 +2118,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								ArrayList<String> sug = suggestions
 										.get(new Integer(ngramCount + 3));
 								if (sug == null)
@@ -2195,9 +2164,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								ArrayList<String> sug = suggestions
 										.get(new Integer(ngramCount + 4));
 								if (sug == null)
@@ -2216,7 +2182,6 @@ public class CorrectorWithEval {
 					ngramCount = ngramCount + 1;
 				}
 
-				System.currentTimeMillis();
 
 				System.out.println(suggestions);
 				
@@ -2244,7 +2209,6 @@ public class CorrectorWithEval {
 			if (s.hasNext()) {
 
 				String line;
-				System.currentTimeMillis();
 
 				line = s.nextLine();
 				line = line.toLowerCase();
@@ -2268,8 +2232,6 @@ public class CorrectorWithEval {
 
 				int ngramCount = 0;
 
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 
 				while (itfive.hasNext()) {
 
@@ -2325,9 +2287,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 
 								ArrayList<String> sug = suggestions
 										.get(new Integer(ngramCount));
@@ -2377,9 +2336,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								
 								ArrayList<String> sug = suggestions
@@ -2431,9 +2387,6 @@ public class CorrectorWithEval {
 							sentenceTest = sentenceTest.substring(0,
 									sentenceTest.length() - 1);
 
-							List<String> testList = Arrays.asList(sentenceTest
-									.trim().split("\\s+"));
-							lm.scoreSentence(testList);
 							
 							
 							ArrayList<String> sug = suggestions.get(new Integer(
@@ -2488,9 +2441,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								
 								ArrayList<String> sug = suggestions
@@ -2543,9 +2493,6 @@ public class CorrectorWithEval {
 								sentenceTest = sentenceTest.substring(0,
 										sentenceTest.length() - 1);
 
-								List<String> testList = Arrays.asList(sentenceTest
-										.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								
 								
@@ -2568,7 +2515,6 @@ public class CorrectorWithEval {
 					ngramCount = ngramCount + 1;
 				}
 
-				System.currentTimeMillis();
 
 				System.out.println(suggestions);
 				
@@ -2592,7 +2538,6 @@ public class CorrectorWithEval {
 			// only the first line is processed: the body always returns
 			while(s.hasNext())  {
 
-				System.currentTimeMillis();
 				
 				String line = s.nextLine();
 				line = line.toLowerCase();
@@ -2611,8 +2556,6 @@ public class CorrectorWithEval {
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount = 0;
 				
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 				
 				while(itfive.hasNext()) {
 					String ngram = itfive.next();
@@ -2644,8 +2587,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
@@ -2674,8 +2615,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 								if(sug == null)
 									sug = new ArrayList<String>();
@@ -2704,8 +2643,6 @@ public class CorrectorWithEval {
 									sentenceTest += sentenceSplit[i] + " ";
 							}
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-							List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-							lm.scoreSentence(testList);
 							
 							ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 							if(sug == null)
@@ -2734,8 +2671,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 								if(sug == null)
@@ -2763,8 +2698,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 								if(sug == null)
@@ -2778,7 +2711,6 @@ public class CorrectorWithEval {
 					}
 					ngramCount++;
 				}
-				System.currentTimeMillis();
 				
 				System.out.println(suggestions);
 				return suggestions;
@@ -2800,7 +2732,6 @@ public class CorrectorWithEval {
 			// only the first line is processed: the body always returns
 			while(s.hasNext())  {
 
-				System.currentTimeMillis();
 				
 				String line = s.nextLine();
 				line = line.toLowerCase();
@@ -2819,8 +2750,6 @@ public class CorrectorWithEval {
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount = 0;
 				
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 				
 				while(itfive.hasNext()) {
 					String ngram = itfive.next();
@@ -2851,8 +2780,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
@@ -2881,8 +2808,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 								if(sug == null)
@@ -2913,8 +2838,6 @@ public class CorrectorWithEval {
 									sentenceTest += sentenceSplit[i] + " ";
 							}
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-							List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-							lm.scoreSentence(testList);
 							
 							ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 							if(sug == null)
@@ -2943,8 +2866,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 								if(sug == null)
@@ -2972,8 +2893,6 @@ public class CorrectorWithEval {
 										sentenceTest += sentenceSplit[i] + " ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 								if(sug == null)
@@ -2987,7 +2906,6 @@ public class CorrectorWithEval {
 					}
 					ngramCount++;
 				}
-				System.currentTimeMillis();
 				
 				System.out.println(suggestions);
 				return suggestions;
@@ -3033,8 +2951,6 @@ public class CorrectorWithEval {
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount = 0;
 
-			    List<String> words = Arrays.asList(line.trim().split("\\s+"));
-	            lm.scoreSentence(words);
 
 				while (itfive.hasNext()){
 					ngram = itfive.next(); 
@@ -3073,8 +2989,6 @@ public class CorrectorWithEval {
 
 		                        sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-			       			    List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	            				lm.scoreSentence(testWords);
 
 		                        ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 		                        if(sug == null)
@@ -3111,8 +3025,6 @@ public class CorrectorWithEval {
 		                        }
 		                        sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-				       			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		        				lm.scoreSentence(testWords);
 
 		                        ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 		                        if(sug == null)
@@ -3149,8 +3061,6 @@ public class CorrectorWithEval {
 		                    }
 		                    sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-			       			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	        				lm.scoreSentence(testWords);
 
 		                    ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 		                    if(sug == null)
@@ -3189,8 +3099,6 @@ public class CorrectorWithEval {
 		                    	}
 		                    	sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-				    			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	        					lm.scoreSentence(testWords);
 
 		                    	ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 		                    	if(sug == null)
@@ -3227,8 +3135,6 @@ public class CorrectorWithEval {
 		                        }
 		    		            sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 		    		    	
-				    			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	        					lm.scoreSentence(testWords);
 
 		                    	ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 		                    	if(sug == null)
@@ -3288,8 +3194,6 @@ public class CorrectorWithEval {
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount = 0;
 
-			    List<String> words = Arrays.asList(line.trim().split("\\s+"));
-	            lm.scoreSentence(words);
 
 				while (itfive.hasNext()){
 					ngram = itfive.next(); 
@@ -3328,8 +3232,6 @@ public class CorrectorWithEval {
 
 		                        sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-			       			    List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	            				lm.scoreSentence(testWords);
 
 		                        ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 		                        if(sug == null)
@@ -3366,8 +3268,6 @@ public class CorrectorWithEval {
 		                        }
 		                        sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-				       			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		        				lm.scoreSentence(testWords);
 
 		                        ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 		                        if(sug == null)
@@ -3404,8 +3304,6 @@ public class CorrectorWithEval {
 		                    }
 		                    sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-			       			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	        				lm.scoreSentence(testWords);
 
 		                    ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 		                    if(sug == null)
@@ -3444,8 +3342,6 @@ public class CorrectorWithEval {
 		                    	}
 		                    	sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 
-				    			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	        					lm.scoreSentence(testWords);
 
 		                    	ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 		                    	if(sug == null)
@@ -3482,8 +3378,6 @@ public class CorrectorWithEval {
 		                        }
 		    		            sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 		    		    	
-				    			List<String> testWords = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	        					lm.scoreSentence(testWords);
 
 		                    	ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 		                    	if(sug == null)

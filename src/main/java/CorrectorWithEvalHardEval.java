@@ -1597,7 +1597,6 @@ public class CorrectorWithEvalHardEval {
 			s = new Scanner(text);
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer, ArrayList<String>>();
 			if (s.hasNext()) {
-				System.currentTimeMillis();
 				String line = s.nextLine();
 				System.out.println("-------------------------DP--------------------------");
 				line = line.toLowerCase();
@@ -1614,8 +1613,6 @@ public class CorrectorWithEvalHardEval {
 				}
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount=0;
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 				while (itfive.hasNext()){
 					String ngram = itfive.next();
 					ArrayList<String> firstWordConfList = FirstWord(ngram);
@@ -1641,8 +1638,6 @@ public class CorrectorWithEvalHardEval {
 										sentenceTest+=sentenceSplit[i]+" ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if (grammarCheck(sentenceTest, ngramCount)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 									if (sug == null)
@@ -1670,8 +1665,6 @@ public class CorrectorWithEvalHardEval {
 										sentenceTest+=sentenceSplit[i]+" ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if (grammarCheck(sentenceTest, ngramCount+1)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 									if (sug == null)
@@ -1700,8 +1693,6 @@ public class CorrectorWithEvalHardEval {
 									sentenceTest+=sentenceSplit[i]+" ";
 							}
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-							List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-							lm.scoreSentence(testList);
 							if (grammarCheck(sentenceTest, ngramCount+2)) {
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 								if (sug == null)
@@ -1730,8 +1721,6 @@ public class CorrectorWithEvalHardEval {
 										sentenceTest+=sentenceSplit[i]+" ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if (grammarCheck(sentenceTest, ngramCount+3)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 									if (sug == null)
@@ -1759,8 +1748,6 @@ public class CorrectorWithEvalHardEval {
 										sentenceTest+=sentenceSplit[i]+" ";
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length()-1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-								lm.scoreSentence(testList);
 								if (grammarCheck(sentenceTest, ngramCount+4)) {
 									ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 									if (sug == null)
@@ -1774,7 +1761,6 @@ public class CorrectorWithEvalHardEval {
 					}
 					ngramCount++;
 				}
-				System.currentTimeMillis();
 				System.out.println(suggestions);
 				return suggestions;
 			}
@@ -1793,7 +1779,6 @@ public class CorrectorWithEvalHardEval {
 			//Getting correction
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer, ArrayList<String>>();
 			if(s.hasNext()){
-				System.currentTimeMillis();
 				String line=s.nextLine(); 
 				line=line.toLowerCase();
 				ArrayList<String> fivegrams = new ArrayList<String>();
@@ -1808,8 +1793,6 @@ public class CorrectorWithEvalHardEval {
 	 			}
 	  			Iterator<String> itfive = fivegrams.iterator();
 	  			int ngramCount=0;
-	  			List<String> list = Arrays.asList(line.trim().split("\\s+"));
-                lm.scoreSentence(list);
 	  			while(itfive.hasNext()){
 	  				String ngram = itfive.next();
 	  				ArrayList<String> firstWordConfList = FirstWord(ngram);
@@ -1836,8 +1819,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -1865,8 +1846,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -1895,8 +1874,6 @@ public class CorrectorWithEvalHardEval {
 	  								sentenceTest+=(sentenceSplit[i]+" ");
 	  						}
 	  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-	  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	  		                lm.scoreSentence(testList);
 	  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 	  		    			if (sug==null){
 	  		    				sug = new ArrayList<String>();
@@ -1925,8 +1902,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -1954,8 +1929,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -1968,7 +1941,6 @@ public class CorrectorWithEvalHardEval {
 	  				}
 	  				ngramCount++;
 	  			}
-				System.currentTimeMillis();
 				System.out.println(suggestions);
 				return suggestions;
 			}
@@ -1988,7 +1960,6 @@ public class CorrectorWithEvalHardEval {
 			//Getting correction
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer, ArrayList<String>>();
 			if(s.hasNext()){
-				System.currentTimeMillis();
 				String line=s.nextLine(); 
 				line=line.toLowerCase();
 				ArrayList<String> fivegrams = new ArrayList<String>();
@@ -2003,8 +1974,6 @@ public class CorrectorWithEvalHardEval {
 	 			}
 	  			Iterator<String> itfive = fivegrams.iterator();
 	  			int ngramCount=0;
-	  			List<String> list = Arrays.asList(line.trim().split("\\s+"));
-                lm.scoreSentence(list);
 	  			while(itfive.hasNext()){
 	  				String ngram = itfive.next();
 	  				ArrayList<String> firstWordConfList = FirstWord(ngram);
@@ -2031,8 +2000,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -2060,8 +2027,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -2090,8 +2055,6 @@ public class CorrectorWithEvalHardEval {
 	  								sentenceTest+=(sentenceSplit[i]+" ");
 	  						}
 	  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-	  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-	  		                lm.scoreSentence(testList);
 	  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 	  		    			if (sug==null){
 	  		    				sug = new ArrayList<String>();
@@ -2120,8 +2083,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -2149,8 +2110,6 @@ public class CorrectorWithEvalHardEval {
 		  								sentenceTest+=(sentenceSplit[i]+" ");
 		  						}
 		  						sentenceTest=sentenceTest.substring(0, sentenceTest.length()-1);
-		  						List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+"));
-		  		                lm.scoreSentence(testList);
 		  		    			ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 		  		    			if (sug==null){
 		  		    				sug = new ArrayList<String>();
@@ -2163,7 +2122,6 @@ public class CorrectorWithEvalHardEval {
 	  				}
 	  				ngramCount++;
 	  			}
-				System.currentTimeMillis();
 				System.out.println(suggestions);
 				return suggestions;
 			}
@@ -2186,7 +2144,6 @@ public class CorrectorWithEvalHardEval {
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer,ArrayList<String>>();
 
 			if (s.hasNext()) {
-				System.currentTimeMillis();
 				String line = s.nextLine();
 				line = line.toLowerCase();
 
@@ -2205,8 +2162,6 @@ public class CorrectorWithEvalHardEval {
 
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount=0;
-				List<String> list = Arrays.asList(line.trim().split("\\s+")); 
-				lm.scoreSentence(list);
 				while (itfive.hasNext()){
 					//get the next 5gram and the candidate words for each of its positions
 					String ngram = itfive.next();
@@ -2238,8 +2193,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 								if (sug==null){
@@ -2270,8 +2223,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 								if (sug==null){
@@ -2305,8 +2256,6 @@ public class CorrectorWithEvalHardEval {
 								}
 							}
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-							List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-							lm.scoreSentence(testList);
 							// add the word to the suggestions for this position unless it is already there
 							ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 							if (sug==null){
@@ -2340,8 +2289,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 								if (sug==null){
@@ -2374,8 +2321,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 								if (sug==null){
@@ -2391,7 +2336,6 @@ public class CorrectorWithEvalHardEval {
 
 					ngramCount++;
 				}
-				System.currentTimeMillis();
 				System.out.println(suggestions);
 				return suggestions;
 			}
@@ -2415,7 +2359,6 @@ public class CorrectorWithEvalHardEval {
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer,ArrayList<String>>();
 			if (s.hasNext()) {
 
-				System.currentTimeMillis();
 				String line = s.nextLine();
 				line = line.toLowerCase();
 
@@ -2434,8 +2377,6 @@ public class CorrectorWithEvalHardEval {
 
 				Iterator<String> itfive = fivegrams.iterator();
 				int ngramCount=0;
-				List<String> list = Arrays.asList(line.trim().split("\\s+")); 
-				lm.scoreSentence(list);
 				while (itfive.hasNext()){
 					//get the next 5gram and the candidate words for each of its positions
 					String ngram = itfive.next();
@@ -2467,8 +2408,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
 								if (sug==null){
@@ -2499,8 +2438,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+1));
 								if (sug==null){
@@ -2534,8 +2471,6 @@ public class CorrectorWithEvalHardEval {
 								}
 							}
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-							List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-							lm.scoreSentence(testList);
 							// add the word to the suggestions for this position unless it is already there
 							ArrayList<String> sug = suggestions.get(new Integer(ngramCount+2));
 							if (sug==null){
@@ -2569,8 +2504,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+3));
 								if (sug==null){
@@ -2603,8 +2536,6 @@ public class CorrectorWithEvalHardEval {
 									}
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays.asList(sentenceTest.trim().split("\\s+")); 
-								lm.scoreSentence(testList);
 								// add the word to the suggestions for this position unless it is already there
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount+4));
 								if (sug==null){
@@ -2620,7 +2551,6 @@ public class CorrectorWithEvalHardEval {
 
 					ngramCount++;
 				}
-				System.currentTimeMillis();
 				System.out.println(suggestions);
 				return suggestions;
 			}
@@ -2640,7 +2570,6 @@ public class CorrectorWithEvalHardEval {
 			Scanner s = new Scanner(text);
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer, ArrayList<String>>();
 			if (s.hasNext()) {
-				System.currentTimeMillis();
 				String line = s.nextLine();
 				line = line.toLowerCase();
 				ArrayList<String> fivegrams = new ArrayList<String>();
@@ -2660,8 +2589,6 @@ public class CorrectorWithEvalHardEval {
 
 				int ngramCount = 0;
 
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 				while (itfive.hasNext()) {
 					String ngram = itfive.next();
 					ArrayList<String> firstWordConfList = FirstWord(ngram);
@@ -2693,10 +2620,7 @@ public class CorrectorWithEvalHardEval {
 
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 								
 
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
@@ -2733,10 +2657,7 @@ public class CorrectorWithEvalHardEval {
 
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 								
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 1));
@@ -2775,10 +2696,7 @@ public class CorrectorWithEvalHardEval {
 
 							}
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-							List<String> testList = Arrays
-									.asList(sentenceTest.trim().split("\\s+"));
 
-							lm.scoreSentence(testList);
 							
 							
 							ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 2));
@@ -2818,10 +2736,7 @@ public class CorrectorWithEvalHardEval {
 
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 						
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 3));
@@ -2859,10 +2774,7 @@ public class CorrectorWithEvalHardEval {
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 				
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 4));
 								if (sug == null) {
@@ -2882,7 +2794,6 @@ public class CorrectorWithEvalHardEval {
 					ngramCount++;
 				}
 				
-				System.currentTimeMillis();
 				
 				System.out.println(suggestions);
 				
@@ -2910,7 +2821,6 @@ public class CorrectorWithEvalHardEval {
 			Scanner s = new Scanner(text);
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer, ArrayList<String>>();
 			if (s.hasNext()) {
-				System.currentTimeMillis();
 				String line = s.nextLine();
 				line = line.toLowerCase();
 				ArrayList<String> fivegrams = new ArrayList<String>();
@@ -2930,8 +2840,6 @@ public class CorrectorWithEvalHardEval {
 
 				int ngramCount = 0;
 
-				List<String> list = Arrays.asList(line.trim().split("\\s+"));
-				lm.scoreSentence(list);
 				while (itfive.hasNext()) {
 					String ngram = itfive.next();
 					ArrayList<String> firstWordConfList = FirstWord(ngram);
@@ -2963,10 +2871,7 @@ public class CorrectorWithEvalHardEval {
 
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 								
 
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount));
@@ -3003,10 +2908,7 @@ public class CorrectorWithEvalHardEval {
 
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 								
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 1));
@@ -3045,10 +2947,7 @@ public class CorrectorWithEvalHardEval {
 
 							}
 							sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-							List<String> testList = Arrays
-									.asList(sentenceTest.trim().split("\\s+"));
 
-							lm.scoreSentence(testList);
 							
 							
 							ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 2));
@@ -3088,10 +2987,7 @@ public class CorrectorWithEvalHardEval {
 
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 								
 								
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 3));
@@ -3129,10 +3025,7 @@ public class CorrectorWithEvalHardEval {
 								}
 								sentenceTest = sentenceTest.substring(0, sentenceTest.length() - 1);
 				
-								List<String> testList = Arrays
-										.asList(sentenceTest.trim().split("\\s+"));
 
-								lm.scoreSentence(testList);
 
 								ArrayList<String> sug = suggestions.get(new Integer(ngramCount + 4));
 								if (sug == null) {
@@ -3152,7 +3045,6 @@ public class CorrectorWithEvalHardEval {
 					ngramCount++;
 				}
 				
-				System.currentTimeMillis();
 				
 				System.out.println(suggestions);
 				

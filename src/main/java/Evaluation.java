@@ -363,7 +363,6 @@ public class Evaluation
 			
 			String line = sentences.get(z);
 			
-			sols.keySet().iterator();
 			
 			String[] tokens = line.split(" ");
 			

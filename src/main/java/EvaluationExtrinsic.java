@@ -253,7 +253,6 @@ public class EvaluationExtrinsic
 
 			String line = sentences.get(z);
 
-			sols.keySet().iterator();
 
 			String[] tokens = line.split(" ");
 
@@ -351,7 +350,6 @@ public class EvaluationExtrinsic
 
 			String line = sentences.get(z);
 
-			sols.keySet().iterator();
 
 			String[] tokens = line.split(" ");
 
