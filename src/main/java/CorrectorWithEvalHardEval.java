@@ -505,9 +505,9 @@ public class CorrectorWithEvalHardEval {
 		return out;
 	}
 
-    private int getFrequencyOfNgram4thWord(String term, int tag_type) {
+    private int getFrequencyOfNgram4thWord(String term, int n) {
         Integer res = 0;
-        if(tag_type == 3) {
+        if(n == 3) {
             String[] ngram_split = term.split(" ");
 
             ArrayList<String> ngramsToSearch = new ArrayList<>();
@@ -519,18 +519,18 @@ public class CorrectorWithEvalHardEval {
             while(it_ngram.hasNext()) {
                 String ngram = it_ngram.next();
                 // n-gram tables are bucketed by the first two characters
-                HashMap<String, Integer> occXbigram = google3grams.get(ngram.substring(0, 2));
-                if(occXbigram != null) {
-                    Integer occXtrigram = occXbigram.get(ngram);
-                    if(occXtrigram != null)
-                        res += occXtrigram;
+                HashMap<String, Integer> hash3rd = google3grams.get(ngram.substring(0, 2));
+                if(hash3rd != null) {
+                    Integer freq3rd = hash3rd.get(ngram);
+                    if(freq3rd != null)
+                        res += freq3rd;
                 }
 
             }
             return res;
         }
 
-        else if (tag_type == 4) {
+        else if (n == 4) {
             String[] ngram_split = term.split(" ");
 
             ArrayList<String> ngramsToSearch = new ArrayList<>();
@@ -541,22 +541,22 @@ public class CorrectorWithEvalHardEval {
 
             while(it_ngram.hasNext()) {
                 String ngram = it_ngram.next();
-                HashMap<String, Integer> occXfivegram = google4grams.get(ngram.substring(0, 2));
-                if(occXfivegram != null) {
-                    Integer occXtrigram = occXfivegram.get(ngram);
-                    if(occXtrigram != null)
-                        res += occXtrigram;
+                HashMap<String, Integer> hash4th = google4grams.get(ngram.substring(0, 2));
+                if(hash4th != null) {
+                    Integer freq4th = hash4th.get(ngram);
+                    if(freq4th != null)
+                        res += freq4th;
                 }
 
             }
             return res;
         }
         else {
-            HashMap<String, Integer> occXbigram = google5grams.get(term.substring(0, 2));
-            if(occXbigram != null) {
-                Integer occXtrigram = occXbigram.get(term);
-                if(occXtrigram != null)
-                    res = occXtrigram;
+            HashMap<String, Integer> hash5th = google5grams.get(term.substring(0, 2));
+            if(hash5th != null) {
+                Integer freq5th = hash5th.get(term);
+                if(freq5th != null)
+                    res = freq5th;
             }
             return res;
         }
@@ -564,9 +564,9 @@ public class CorrectorWithEvalHardEval {
     }
 
 
-    private int getFrequencyOfNgram5thWord(String term, int tag_type) {
+    private int getFrequencyOfNgram5thWord(String term, int n) {
         Integer res = 0;
-        if(tag_type == 3) {
+        if(n == 3) {
             String[] ngram_split = term.split(" ");
 
             ArrayList<String> ngramsToSearch = new ArrayList<>();
@@ -576,11 +576,11 @@ public class CorrectorWithEvalHardEval {
 
             while(it_ngram.hasNext()) {
                 String ngram = it_ngram.next();
-                HashMap<String, Integer> occXbigram = google3grams.get(ngram.substring(0, 2));
-                if(occXbigram != null) {
-                    Integer occXtrigram = occXbigram.get(ngram);
-                    if(occXtrigram != null)
-                        res += occXtrigram;
+                HashMap<String, Integer> hash3rd = google3grams.get(ngram.substring(0, 2));
+                if(hash3rd != null) {
+                    Integer freq3rd = hash3rd.get(ngram);
+                    if(freq3rd != null)
+                        res += freq3rd;
                 }
 
             }
@@ -588,7 +588,7 @@ public class CorrectorWithEvalHardEval {
 
         }
 
-        else if (tag_type == 4) {
+        else if (n == 4) {
             String[] ngram_split = term.split(" ");
 
             ArrayList<String> ngramsToSearch = new ArrayList<>();
@@ -598,22 +598,22 @@ public class CorrectorWithEvalHardEval {
 
             while(it_ngram.hasNext()) {
                 String ngram = it_ngram.next();
-                HashMap<String, Integer> occXfivegram = google4grams.get(ngram.substring(0, 2));
-                if(occXfivegram != null) {
-                    Integer occXtrigram = occXfivegram.get(ngram);
-                    if(occXtrigram != null)
-                        res += occXtrigram;
+                HashMap<String, Integer> hash4th = google4grams.get(ngram.substring(0, 2));
+                if(hash4th != null) {
+                    Integer freq4th = hash4th.get(ngram);
+                    if(freq4th != null)
+                        res += freq4th;
                 }
 
             }
             return res;
         }
         else {
-            HashMap<String, Integer> occXbigram = google5grams.get(term.substring(0, 2));
-            if(occXbigram != null) {
-                Integer occXtrigram = occXbigram.get(term);
-                if(occXtrigram != null)
-                    res = occXtrigram;
+            HashMap<String, Integer> hash5th = google5grams.get(term.substring(0, 2));
+            if(hash5th != null) {
+                Integer freq5th = hash5th.get(term);
+                if(freq5th != null)
+                    res = freq5th;
             }
             return res;
         }
