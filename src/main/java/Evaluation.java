@@ -335,7 +335,7 @@ public class Evaluation
 	
 	
 	
-	public static void main254(String[] args)
+	public static void mainStrict(String[] args)
 	{
 		int tp = 0;
 		int fp = 0;

@@ -223,7 +223,7 @@ public class EvaluationExtrinsic
 
 
 
-	public static void main23424(String[] args)
+	public static void mainErrorDetection(String[] args)
 	{
 		int tp = 0;
 		int fp = 0;

@@ -27,7 +27,7 @@ public class EvaluationTest {
 		// lenient: only a wrong suggestion at a position is a false positive
 		assertEquals(expected(2, "60.0", "66.66666666666666"), figures(() -> Evaluation.main(args)));
 		// strict: every extra suggestion is a false positive
-		assertEquals(expected(3, "50.0", "60.0"), figures(() -> Evaluation.main254(args)));
+		assertEquals(expected(3, "50.0", "60.0"), figures(() -> Evaluation.mainStrict(args)));
 	}
 
 	@Test
@@ -39,8 +39,8 @@ public class EvaluationTest {
 	@Test
 	public void extrinsicScoresStrictlyAndDetectionOnly() {
 		String[] args = { GOLD, CorrectorTest.S + "system-corpus.txt" };
-		// main23424 first: it must fill the sentence list it reads itself
-		List<String> detection = CorrectorWithEvalTest.lines(CorrectorTest.captured(() -> EvaluationExtrinsic.main23424(args)));
+		// mainErrorDetection first: it must fill the sentence list it reads itself
+		List<String> detection = CorrectorWithEvalTest.lines(CorrectorTest.captured(() -> EvaluationExtrinsic.mainErrorDetection(args)));
 		assertTrue(detection.containsAll(Arrays.asList("Suggestion.tp:0", "ErrorDetection.tp:4", "ErrorDetection.fp:1", "ErrorDetection.fn:1", "ErrorDetection.F1:80.0")));
 		assertEquals(expected(3, "50.0", "60.0"), figures(() -> EvaluationExtrinsic.main(args)));
 	}
