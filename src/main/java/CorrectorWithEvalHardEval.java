@@ -2601,14 +2601,14 @@ public class CorrectorWithEvalHardEval {
 
 					// the first and second words are only checked in the first window
 					if (ngramCount == 0) {
-						int ngramCandidateFrequency = getFrequencyOfNgram1stWord(ngram, 4) *5 ;
+						int frequencyOfNgram1st = getFrequencyOfNgram1stWord(ngram, 4) *5 ;
 						Iterator<String> it1 = firstWordConfList.iterator();
 						while (it1.hasNext()) {
 							String word = it1.next();
 							String testNgram = word + " " + splitNgram[1] + " " + splitNgram[2] + " " + splitNgram[3] + " "
 									+ splitNgram[4];
 							int freq = getFrequencyOfNgram1stWord(testNgram, 4) *5 ;
-							if (freq > ngramCandidateFrequency) {
+							if (freq > frequencyOfNgram1st) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2637,7 +2637,7 @@ public class CorrectorWithEvalHardEval {
 
 						}
 
-						int ngramCandidateFrequency2 = getFrequencyOfNgram2ndWord(ngram, 4) *5 ;
+						int frequencyOfNgram2nd = getFrequencyOfNgram2ndWord(ngram, 4) *5 ;
 
 						Iterator<String> it2 = secondWordConfList.iterator();
 						while (it2.hasNext()) {
@@ -2645,7 +2645,7 @@ public class CorrectorWithEvalHardEval {
 							String testNgram = split[0] + " " + word + " " + splitNgram[2] + " " + splitNgram[3] + " "
 									+ splitNgram[4];
 							int freq = getFrequencyOfNgram2ndWord(testNgram, 4) *5;
-							if (freq > ngramCandidateFrequency2) {
+							if (freq > frequencyOfNgram2nd) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2676,7 +2676,7 @@ public class CorrectorWithEvalHardEval {
 
 					}
 
-					int ngramCandidateFrequency3 = getFrequencyOfNgram3rdWord(ngram, 4) *5;
+					int frequencyOfNgram3rd = getFrequencyOfNgram3rdWord(ngram, 4) *5;
 					Iterator<String> it3 = thirdWordConfList.iterator();
 					while (it3.hasNext()) {
 						String word = it3.next();
@@ -2684,7 +2684,7 @@ public class CorrectorWithEvalHardEval {
 								+ splitNgram[4];
 						int freq = getFrequencyOfNgram3rdWord(testNgram, 4) *5;
 
-						if (freq > ngramCandidateFrequency3) {
+						if (freq > frequencyOfNgram3rd) {
 							String[] sentenceSplit = line.split(" ");
 							String sentenceTest = "";
 							for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2716,7 +2716,7 @@ public class CorrectorWithEvalHardEval {
 					// the fourth and fifth words are only checked in the last window
 					if (ngramCount == fivegrams.size() - 1) {
 
-						int ngramCandidateFrequency4 = getFrequencyOfNgram4thWord(ngram, 4) *5;
+						int frequencyOfNgram4th = getFrequencyOfNgram4thWord(ngram, 4) *5;
 
 						Iterator<String> it4 = fourthWordConfList.iterator();
 						while (it4.hasNext()) {
@@ -2724,7 +2724,7 @@ public class CorrectorWithEvalHardEval {
 							String testNgram = splitNgram[0] + " " + splitNgram[1] + " " + splitNgram[2] + " " + word
 									+ " " + splitNgram[4];
 							int freq = getFrequencyOfNgram4thWord(testNgram, 4) * 5;
-							if (freq > ngramCandidateFrequency4) {
+							if (freq > frequencyOfNgram4th) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2754,14 +2754,14 @@ public class CorrectorWithEvalHardEval {
 
 						}
 
-						int ngramCandidateFrequency5 = getFrequencyOfNgram5thWord(ngram, 4) * 5;
+						int frequencyOfNgram5th = getFrequencyOfNgram5thWord(ngram, 4) * 5;
 						Iterator<String> it5 = fifthWordConfList.iterator();
 						while (it5.hasNext()) {
 							String word = it5.next();
 							String testNgram = splitNgram[0] + " " + splitNgram[1] + " " + splitNgram[2] + " "
 									+ splitNgram[3] + " " + word;
 							int freq = getFrequencyOfNgram5thWord(testNgram, 4) *5;
-							if (freq > ngramCandidateFrequency5) {
+							if (freq > frequencyOfNgram5th) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2852,14 +2852,14 @@ public class CorrectorWithEvalHardEval {
 
 					// the first and second words are only checked in the first window
 					if (ngramCount == 0) {
-						int ngramCandidateFrequency = getFrequencyOfNgram1stWord(ngram, 3) ;
+						int frequencyOfNgram1st = getFrequencyOfNgram1stWord(ngram, 3) ;
 						Iterator<String> it1 = firstWordConfList.iterator();
 						while (it1.hasNext()) {
 							String word = it1.next();
 							String testNgram = word + " " + splitNgram[1] + " " + splitNgram[2] + " " + splitNgram[3] + " "
 									+ splitNgram[4];
 							int freq = getFrequencyOfNgram1stWord(testNgram, 3) ;
-							if (freq > ngramCandidateFrequency) {
+							if (freq > frequencyOfNgram1st) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2888,7 +2888,7 @@ public class CorrectorWithEvalHardEval {
 
 						}
 
-						int ngramCandidateFrequency2 = getFrequencyOfNgram2ndWord(ngram, 3);
+						int frequencyOfNgram2nd = getFrequencyOfNgram2ndWord(ngram, 3);
 
 						Iterator<String> it2 = secondWordConfList.iterator();
 						while (it2.hasNext()) {
@@ -2896,7 +2896,7 @@ public class CorrectorWithEvalHardEval {
 							String testNgram = split[0] + " " + word + " " + splitNgram[2] + " " + splitNgram[3] + " "
 									+ splitNgram[4];
 							int freq = getFrequencyOfNgram2ndWord(testNgram, 3);
-							if (freq > ngramCandidateFrequency2) {
+							if (freq > frequencyOfNgram2nd) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2927,7 +2927,7 @@ public class CorrectorWithEvalHardEval {
 
 					}
 
-					int ngramCandidateFrequency3 = getFrequencyOfNgram3rdWord(ngram, 3);
+					int frequencyOfNgram3rd = getFrequencyOfNgram3rdWord(ngram, 3);
 					Iterator<String> it3 = thirdWordConfList.iterator();
 					while (it3.hasNext()) {
 						String word = it3.next();
@@ -2935,7 +2935,7 @@ public class CorrectorWithEvalHardEval {
 								+ splitNgram[4];
 						int freq = getFrequencyOfNgram3rdWord(testNgram, 3);
 
-						if (freq > ngramCandidateFrequency3) {
+						if (freq > frequencyOfNgram3rd) {
 							String[] sentenceSplit = line.split(" ");
 							String sentenceTest = "";
 							for (int i = 0; i < sentenceSplit.length; i++) {
@@ -2967,7 +2967,7 @@ public class CorrectorWithEvalHardEval {
 					// the fourth and fifth words are only checked in the last window
 					if (ngramCount == fivegrams.size() - 1) {
 
-						int ngramCandidateFrequency4 = getFrequencyOfNgram4thWord(ngram, 3);
+						int frequencyOfNgram4th = getFrequencyOfNgram4thWord(ngram, 3);
 
 						Iterator<String> it4 = fourthWordConfList.iterator();
 						while (it4.hasNext()) {
@@ -2975,7 +2975,7 @@ public class CorrectorWithEvalHardEval {
 							String testNgram = splitNgram[0] + " " + splitNgram[1] + " " + splitNgram[2] + " " + word
 									+ " " + splitNgram[4];
 							int freq = getFrequencyOfNgram4thWord(testNgram, 3);
-							if (freq > ngramCandidateFrequency4) {
+							if (freq > frequencyOfNgram4th) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
@@ -3005,14 +3005,14 @@ public class CorrectorWithEvalHardEval {
 
 						}
 
-						int ngramCandidateFrequency5 = getFrequencyOfNgram5thWord(ngram, 3);
+						int frequencyOfNgram5th = getFrequencyOfNgram5thWord(ngram, 3);
 						Iterator<String> it5 = fifthWordConfList.iterator();
 						while (it5.hasNext()) {
 							String word = it5.next();
 							String testNgram = splitNgram[0] + " " + splitNgram[1] + " " + splitNgram[2] + " "
 									+ splitNgram[3] + " " + word;
 							int freq = getFrequencyOfNgram5thWord(testNgram, 3);
-							if (freq > ngramCandidateFrequency5) {
+							if (freq > frequencyOfNgram5th) {
 								String[] sentenceSplit = line.split(" ");
 								String sentenceTest = "";
 								for (int i = 0; i < sentenceSplit.length; i++) {
