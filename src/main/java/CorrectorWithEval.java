@@ -1399,13 +1399,13 @@ public class CorrectorWithEval {
     						int nextFreq = getFrequencyOfNgram1stWord(next,5)*10 + getFrequencyOfNgram1stWord(next,4)*5 + getFrequencyOfNgram1stWord(next,3);
     						if (nextFreq > freq1) {
 
-    							String[] originalNgram = current.split(" ");
+    							String[] sentenceSplit = current.split(" ");
     							String candidate = "";
-    							for (int i = 0; i < originalNgram.length; i++) {
+    							for (int i = 0; i < sentenceSplit.length; i++) {
     								if (i==counter) {
     									candidate+=w + " ";
     								} else {
-    									candidate+=originalNgram[i]+" ";
+    									candidate+=sentenceSplit[i]+" ";
     								}
     							}
     							candidate = candidate.substring(0,candidate.length()-1);
@@ -1446,13 +1446,13 @@ public class CorrectorWithEval {
     						if (nextFreq > freq2) {
 
 
-    							String[] originalNgram = current.split(" ");
+    							String[] sentenceSplit = current.split(" ");
     							String candidate = "";
-    							for (int i = 0; i < originalNgram.length; i++) {
+    							for (int i = 0; i < sentenceSplit.length; i++) {
     								if (i==counter+1) {
     									candidate+=w +" " ;
     								} else {
-    									candidate+=originalNgram[i]+" ";
+    									candidate+=sentenceSplit[i]+" ";
     								}
     							}
     							candidate = candidate.substring(0,candidate.length()-1);
@@ -1493,13 +1493,13 @@ public class CorrectorWithEval {
 						int nextFreq = getFrequencyOfNgram3rdWord(next,5)*10 + getFrequencyOfNgram3rdWord(next,4)*5 + getFrequencyOfNgram3rdWord(next,3);
 
     					if (nextFreq > freq3) {
-							String[] originalNgram = current.split(" ");
+							String[] sentenceSplit = current.split(" ");
 							String candidate = "";
-							for (int i = 0; i < originalNgram.length; i++) {
+							for (int i = 0; i < sentenceSplit.length; i++) {
 								if (i==counter+2) {
 									candidate+=w+" ";
 								} else {
-									candidate+=originalNgram[i]+" ";
+									candidate+=sentenceSplit[i]+" ";
 								}
 							}
 							candidate = candidate.substring(0,candidate.length()-1);
@@ -1540,13 +1540,13 @@ public class CorrectorWithEval {
     						int nextFreq = getFrequencyOfNgram4thWord(next,5)*10 + getFrequencyOfNgram4thWord(next,4)*5 + getFrequencyOfNgram4thWord(next,3);
 
         					if (nextFreq > freq4) {
-    							String[] originalNgram = current.split(" ");
+    							String[] sentenceSplit = current.split(" ");
     							String candidate = "";
-    							for (int i = 0; i < originalNgram.length; i++) {
+    							for (int i = 0; i < sentenceSplit.length; i++) {
     								if (i==counter+3) {
     									candidate+=w+" ";
     								} else {
-    									candidate+=originalNgram[i]+" ";
+    									candidate+=sentenceSplit[i]+" ";
     								}
     							}
     							candidate = candidate.substring(0,candidate.length()-1);
@@ -1583,13 +1583,13 @@ public class CorrectorWithEval {
     						String next = spl[0] +" " + spl[1] + " " + spl[2]  + " " + spl[3] + " " + w;
     						int nextFreq = getFrequencyOfNgram5thWord(next,5)*10 + getFrequencyOfNgram5thWord(next,4)*5 + getFrequencyOfNgram5thWord(next,3);
     						if (nextFreq > freq5) {
-    							String[] originalNgram = current.split(" ");
+    							String[] sentenceSplit = current.split(" ");
     							String candidate = "";
-    							for (int i = 0; i < originalNgram.length; i++) {
+    							for (int i = 0; i < sentenceSplit.length; i++) {
     								if (i==counter+4) {
     									candidate+=w + " ";
     								} else {
-    									candidate+=originalNgram[i]+" ";
+    									candidate+=sentenceSplit[i]+" ";
     								}
     							}
     							candidate = candidate.substring(0,candidate.length()-1);
