@@ -2928,7 +2928,6 @@ public class CorrectorWithEval {
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer, ArrayList<String>>();
 
 			while(s.hasNext()){
-				long millis = System.currentTimeMillis();	
 
 				String line = s.nextLine();
 				String ngram;
@@ -3152,7 +3151,6 @@ public class CorrectorWithEval {
 					ngramCount++;
 				}
 
-				millis = System.currentTimeMillis();
 				System.out.println(suggestions);
 				return suggestions;
 			}
@@ -3171,7 +3169,6 @@ public class CorrectorWithEval {
 			HashMap<Integer, ArrayList<String>> suggestions = new HashMap<Integer, ArrayList<String>>();
 
 			while(s.hasNext()){
-				long millis = System.currentTimeMillis();	
 
 				String line = s.nextLine();
 				String ngram;
@@ -3395,7 +3392,6 @@ public class CorrectorWithEval {
 					ngramCount++;
 				}
 
-				millis = System.currentTimeMillis();
 				System.out.println(suggestions);
 				return suggestions;
 			}
@@ -3414,7 +3410,6 @@ public class CorrectorWithEval {
 			HashMap<Integer, ArrayList<String>> suggestions=new HashMap<Integer, ArrayList<String>>();
 
 			if (s.hasNext()) {
-				long startTime = System.currentTimeMillis();
 				String line = s.nextLine();
 				System.out.println("-------------------------LM--------------------------");
 				line=line.toLowerCase();

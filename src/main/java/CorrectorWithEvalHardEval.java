@@ -1277,11 +1277,9 @@ public class CorrectorWithEvalHardEval {
 	    	
 	    	try{
 		   	Scanner s = new Scanner(text);
-		    	long startTime;
 		   	HashMap<Integer,  ArrayList<String>> suggestions = new HashMap<Integer,  ArrayList<String>> () ;
 		   	while(s.hasNext()){
 					
-			    	startTime = System.currentTimeMillis();
 			    	String line = s.nextLine();
 			    	
 			    	System.out.println("-------------------------LMDP--------------------------");
@@ -1577,7 +1575,6 @@ public class CorrectorWithEvalHardEval {
 					   ngramCount++;
 			    	}
 		   		 
-		    		long endTime = System.currentTimeMillis();
 		    		
 		    		System.out.println(suggestions);
 		    		return suggestions;
@@ -3067,7 +3064,6 @@ public class CorrectorWithEvalHardEval {
 				Scanner s = new Scanner(text);
 				HashMap<Integer,ArrayList<String>> suggestions= new HashMap<Integer,ArrayList<String>>();
 		 		if (s.hasNext()){
-		 			long start = System.currentTimeMillis();
 		 			String line = s.nextLine();
 		 			System.out.println("-------------------------LM--------------------------");
 		 			line = line.toLowerCase();
